@@ -26,8 +26,7 @@ public class InstallReferrerListener extends Activity implements InstallReferrer
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // Codes other than these three change nothing, so IsDone and FailReason keep whatever
-        // values they had before.
+        // Any other code, such as a developer error or a disconnect, is reported as a failure too.
         switch (responseCode) {
             case InstallReferrerClient.InstallReferrerResponse.OK:
                 // Connection established
@@ -78,6 +77,11 @@ public class InstallReferrerListener extends Activity implements InstallReferrer
                 Log.d("UNITY", "UNAVAILABLE");
                 InstallReferrerService.FailReason = "unavailable";
                 // Connection couldn't be established
+                break;
+            default:
+                InstallReferrerService.IsDone = false;
+                Log.d("UNITY", "RESPONSE " + responseCode);
+                InstallReferrerService.FailReason = "response code " + responseCode;
                 break;
         }
 

@@ -83,4 +83,14 @@ public class InstallReferrerListenerTest
         assertFalse(InstallReferrerService.IsDone);
         assertEquals("unavailable", InstallReferrerService.FailReason);
     }
+
+    @Test
+    public void otherCodesAreFailures() {
+        InstallReferrerService.IsDone = true;
+        new InstallReferrerListener().onInstallReferrerSetupFinished(
+                InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR);
+
+        assertFalse(InstallReferrerService.IsDone);
+        assertEquals("response code 3", InstallReferrerService.FailReason);
+    }
 }
